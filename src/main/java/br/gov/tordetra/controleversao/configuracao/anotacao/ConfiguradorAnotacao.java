@@ -43,6 +43,8 @@ public class ConfiguradorAnotacao extends Configurador {
 		} else {
 			if(servico==null){
 				throw new ExcecaoControleVersao(String.format("A classe (%s) não possui uma anotacao (%s).",classVersao.getName(),VersaoServico.class.getName()));
+			} else {
+				throw new ExcecaoControleVersao(String.format("A classe (%s) não possui uma anotacao (%s).",classVersao.getName(),VersaoModuloQueUtilizaServico.class.getName()));
 			}
 		}
 	}
